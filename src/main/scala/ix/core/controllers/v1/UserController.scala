@@ -1,0 +1,19 @@
+package ix.core.controllers.v1
+
+import ix.core.controllers.Todo
+import play.api.mvc.Controller
+
+object UserController extends Controller {
+  def getUsersSummary() = Todo("UserController.getUsersSummary")
+  def createNewUser() = Todo("UserController.createNewUser")
+  def getUserByUsername(username: String) = Todo("UserController.getUserByUsername", username)
+  def getUserById(id: Long) = Todo("UserController.getUserById", id)
+  def updateUserByUsername(username: String) = Todo("UserController.updateUserByUsername", username)
+  def updateUserById(id: Long) = Todo("UserController.updateUserById", id)
+  def deactivateByUsername(username: String) = Todo("UserController.deactivateByUsername", username)
+  def deactivateById(id: Long) = Todo("UserController.deactivateById", id)
+  def changePasswordByUsername(username: String) = Todo("UserController.changePasswordByUsername", username)
+  def changePasswordById(id: Long) = Todo("UserController.changePasswordById", id)
+  def changeMyPassword() = Todo("UserController.changeMyPassword")
+  def getAllGroupNames() = Todo("UserController.getAllGroupNames")
+}

@@ -1,0 +1,47 @@
+package ix.core
+
+import ix.core.controllers.{ref => cref}
+import ix.core.controllers.search.{ReverseSearchFactory, javascript => sjs, ref => sref}
+import ix.core.controllers.test.{ReverseStructures, javascript => tjs, ref => tref}
+import ix.core.controllers.v1.{ReverseApiBuildInfo, ReverseHealthController, ReverseRouteFactory, ReverseUserController, ref => vref}
+import org.junit.Assert._
+import org.junit.Test
+import play.api.mvc.Call
+
+class RoutingTest extends ServiceTest {
+  @Test def v1RoutesReachTheirActions() {
+    assertEquals("/api/v1/substances(ASPIRIN)", new ReverseRouteFactory().getFlex("substances", "ASPIRIN").url)
+    assertTrue(text(sameAsRef(new ReverseRouteFactory().getFlex("substances", "ASPIRIN"),
+      new vref.ReverseRouteFactory().getFlex("substances", "ASPIRIN", null))).contains("RouteFactory.getFlex(substances, ASPIRIN, null)"))
+    assertTrue(text(sameAsRef(new ReverseUserController().deactivateById(42),
+      new vref.ReverseUserController().deactivateById(42))).contains("UserController.deactivateById(42)"))
+  }
+
+  @Test def searchEditsAdminAndTestRoutesReachTheirActions() {
+    assertTrue(text(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields()))
+      .contains("SearchFactory.suggestFields()"))
+    assertTrue(text(sameAsRef(Call("GET", "/api/v1/edits/e1/newValue/name"), new cref.ReverseEditFactory().field("e1", "newValue/name")))
+      .contains("EditFactory.field(e1, newValue/name)"))
+    assertTrue(text(sameAsRef(Call("GET", "/admin/principal/7"), new cref.ReverseAdminFactory().getUser(7))).contains("AdminFactory.getUser(7)"))
+    assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("Structures.load()"))
+  }
+
+  @Test def javascriptRouterHoldsTheSameUrls() {
+    implicit val req = request(Call("GET", "/"))
+    val js = play.api.Routes.javascriptRouter("jsRoutes")(new sjs.ReverseSearchFactory().suggestFields, new tjs.ReverseStructures().index)
+    assertEquals("/api/v1/suggest/@fields", new ReverseSearchFactory().suggestFields().url)
+    assertTrue(js.body.contains("\"/api/v1/\" + \"suggest/@fields\""))
+    assertEquals("/test/structures", new ReverseStructures().index().url)
+    assertTrue(js.body.contains("\"/test/\" + \"structures\""))
+  }
+
+  @Test def healthAndBuildInfoAnswer() {
+    assertEquals("UP", (json(send(new ReverseHealthController().isUp())) \ "status").as[String])
+    assertTrue((json(send(new ReverseHealthController().info())) \ "processors").as[Int] > 0)
+    assertEquals("1.0.0", (json(send(new ReverseApiBuildInfo().info())) \ "version").as[String])
+  }
+
+  @Test def badParameterIsRefused() {
+    assertEquals(400, status(send(Call("GET", "/api/v1/suggest"))))
+  }
+}
