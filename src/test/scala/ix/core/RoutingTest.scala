@@ -11,8 +11,9 @@ import play.api.mvc.Call
 class RoutingTest extends ServiceTest {
   @Test def v1RoutesReachTheirActions() {
     assertEquals("/api/v1/substances(ASPIRIN)", new ReverseRouteFactory().getFlex("substances", "ASPIRIN").url)
+    sendBody(new ReverseRouteFactory().create("substances"), play.api.libs.json.Json.obj("name" -> "Aspirin"))
     assertTrue(text(sameAsRef(new ReverseRouteFactory().getFlex("substances", "ASPIRIN"),
-      new vref.ReverseRouteFactory().getFlex("substances", "ASPIRIN", null))).contains("RouteFactory.getFlex(substances, ASPIRIN, null)"))
+      new vref.ReverseRouteFactory().getFlex("substances", "ASPIRIN", null))).contains("\"name\":\"Aspirin\""))
     assertTrue(text(sameAsRef(new ReverseUserController().deactivateById(42),
       new vref.ReverseUserController().deactivateById(42))).contains("UserController.deactivateById(42)"))
   }
@@ -20,8 +21,10 @@ class RoutingTest extends ServiceTest {
   @Test def searchEditsAdminAndTestRoutesReachTheirActions() {
     assertTrue(text(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields()))
       .contains("SearchFactory.suggestFields()"))
-    assertTrue(text(sameAsRef(Call("GET", "/api/v1/edits/e1/newValue/name"), new cref.ReverseEditFactory().field("e1", "newValue/name")))
-      .contains("EditFactory.field(e1, newValue/name)"))
+    val id = (json(sendBody(new ReverseRouteFactory().create("routed"), play.api.libs.json.Json.obj("name" -> "a"))) \ "id").as[Long]
+    sendBody(new ReverseRouteFactory().update("routed", id, "name"), play.api.libs.json.JsString("Aspirin2"))
+    val edit = id + 1
+    assertEquals("\"Aspirin2\"", text(sameAsRef(Call("GET", s"/api/v1/edits/$edit/newValue/name"), new cref.ReverseEditFactory().field(edit.toString, "newValue/name"))))
     assertTrue(text(sameAsRef(Call("GET", "/admin/principal/7"), new cref.ReverseAdminFactory().getUser(7))).contains("AdminFactory.getUser(7)"))
     assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("Structures.load()"))
   }

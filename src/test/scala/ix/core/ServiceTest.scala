@@ -16,12 +16,17 @@ abstract class ServiceTest {
 
   def send(call: Call, headers: (String, String)*): Future[Result] = sendBody(call, AnyContentAsEmpty, headers: _*)
 
-  def sendBody[T: Writeable](call: Call, body: T, headers: (String, String)*): Future[Result] =
-    Helpers.route(request(call, headers: _*), body).getOrElse(sys.error("no route for " + call))
+  /** Routes the request and waits for the answer, so that requests run in order. */
+  def sendBody[T: Writeable](call: Call, body: T, headers: (String, String)*): Future[Result] = {
+    val r = Helpers.route(request(call, headers: _*), body).getOrElse(sys.error("no route for " + call))
+    status(r)
+    r
+  }
 
   def status(r: Future[Result]) = Helpers.status(r)(Helpers.defaultAwaitTimeout)
   def text(r: Future[Result]) = Helpers.contentAsString(r)(Helpers.defaultAwaitTimeout)
   def json(r: Future[Result]) = Json.parse(text(r))
+  def header(name: String, r: Future[Result]) = Helpers.header(name, r)(Helpers.defaultAwaitTimeout)
 
   /** What the router answers for the Call is what the ref handler answers for the same request. */
   def sameAsRef(call: Call, ref: HandlerRef[_]): Future[Result] = {

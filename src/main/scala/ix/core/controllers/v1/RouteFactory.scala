@@ -1,49 +1,185 @@
 package ix.core.controllers.v1
 
-import ix.core.controllers.Todo
-import play.api.mvc.Controller
+import ix.core.controllers.{Store, Todo}
+import play.api.libs.json._
+import play.api.mvc._
+import scala.util.Try
 
+/** The generic entity routes over the store, and the helpers the other controllers share. */
 object RouteFactory extends Controller {
-  def page(context: String, top: Int, skip: Int, filter: String) = Todo("RouteFactory.page", context, top, skip, filter)
-  def getUUID(context: String, id: String, expand: String) = Todo("RouteFactory.getUUID", context, id, expand)
-  def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Todo("RouteFactory.search", context, q, top, skip, fdim)
-  def listResources() = Todo("RouteFactory.listResources")
-  def getFlex(context: String, id: String, field: String) = Todo("RouteFactory.getFlex", context, id, field)
+  def bad(message: String) = BadRequest(Json.obj("message" -> message))
+  def missing(what: String) = NotFound(Json.obj("message" -> (what + " not found")))
+  def found[T](what: String, o: Option[T])(f: T => Result): Result = o.map(f).getOrElse(missing(what))
+
+  /** The request body as JSON, whatever content type it came with. */
+  def json(req: Request[AnyContent]): Option[JsValue] = req.body.asJson.orElse(
+    req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes()).map(new String(_, "UTF-8"))).flatMap(t => Try(Json.parse(t)).toOption))
+
+  /** The current user's name; none until the users issue. */
+  def editor(req: RequestHeader): Option[String] = None
+
+  /** What is wrong with an entity's JSON: none when it is an object with a non-empty string name. */
+  def messages(js: JsValue): Seq[String] = js match {
+    case o: JsObject => if ((o \ "name").asOpt[String].exists(_.trim.nonEmpty)) Nil else Seq("name must be a non-empty string")
+    case _ => Seq("the body must be a JSON object")
+  }
+
+  def valid(req: Request[AnyContent])(f: JsObject => Result): Result = json(req).getOrElse(JsNull) match {
+    case o: JsObject if messages(o).isEmpty => f(o)
+    case js => BadRequest(Json.obj("message" -> messages(js).mkString("; "), "messages" -> messages(js)))
+  }
+
+  /** An entity as shown: top-level objects and arrays become links to them unless expand names them. */
+  def view(e: JsObject, expand: String = null): JsObject = {
+    val expanded = Option(expand).toSeq.flatMap(_.split(",")).map(_.trim).toSet
+    JsObject(e.fields.map {
+      case (k, _: JsObject | _: JsArray) if !expanded(k) => k -> Json.obj("href" -> new ReverseRouteFactory()._fieldUUID(Store.uuid(e), k).url)
+      case f => f
+    })
+  }
+
+  def paged(hits: Seq[JsValue], top: Int, skip: Int, extra: JsObject = Json.obj()): JsObject = {
+    val content = hits.slice(skip, skip + top)
+    Json.obj("total" -> hits.size, "count" -> content.size, "skip" -> skip, "top" -> top) ++ extra ++ Json.obj("content" -> content)
+  }
+
+  def text(js: JsValue): String = js match { case JsString(s) => s; case v => v.toString }
+
+  def listResources() = Action {
+    Ok(JsArray(Store.names.map(c => Json.obj("name" -> c, "count" -> Store.all(c).size, "href" -> new ReverseRouteFactory().page(c).url))))
+  }
+
+  def page(context: String, top: Int, skip: Int, filter: String) = Action {
+    Option(filter).map(_.split("=", 2)) match {
+      case Some(Array(_)) => bad("filter must be field=value")
+      case f =>
+        val hits = Store.all(context).filter(e => f.forall { case Array(k, v) => Store.at(e, k).exists(text(_) == v) })
+        Ok(paged(hits.map(view(_)), top, skip, Json.obj("etag" -> Store.keep(s"page $context $filter", hits))))
+    }
+  }
+
+  def count(context: String) = Action(Ok(JsNumber(Store.all(context).size)))
+
+  def create(context: String) = Action { req => valid(req)(o => Created(Store.create(context, o))) }
+
+  def validate(context: String) = Action { req =>
+    val m = messages(json(req).getOrElse(JsNull))
+    Ok(Json.obj("valid" -> m.isEmpty, "messages" -> m))
+  }
+
+  def get(context: String, id: Long, expand: String) = Action(found(context + "/" + id, Store.byId(context, id))(e => Ok(view(e, expand))))
+  def getUUID(context: String, id: String, expand: String) = Action(found(id, Store.byUuid(context, id))(e => Ok(view(e, expand))))
+  def _getUUID(id: String, expand: String) = Action(found(id, Store.byUuid(id))(e => Ok(view(e._2, expand))))
+  def doc(context: String, id: Long) = Action(found(context + "/" + id, Store.byId(context, id))(Ok(_)))
+
+  def getFlex(context: String, id: String, field: String) = Action {
+    found(id, Store.flex(context, id))(e => if (field == null) Ok(view(e)) else fieldOf(e, field))
+  }
+
+  private def fieldOf(e: JsValue, field: String) = found(field, Store.at(e, field))(Ok(_))
+
+  def field(context: String, id: Long, field: String) = Action(found(context + "/" + id, Store.byId(context, id))(fieldOf(_, field)))
+  def fieldUUID(context: String, id: String, field: String) = Action(found(id, Store.byUuid(context, id))(fieldOf(_, field)))
+  def fieldFlex(context: String, id: String, field: String) = Action(found(id, Store.flex(context, id))(fieldOf(_, field)))
+  def _fieldUUID(id: String, field: String) = Action(found(id, Store.byUuid(id))(e => fieldOf(e._2, field)))
+
+  def stream(context: String, field: String, top: Int, skip: Int) = Action {
+    Ok(paged(Store.all(context).flatMap(Store.at(_, field)).flatMap { case JsArray(vs) => vs; case v => Seq(v) }, top, skip))
+  }
+
+  /** Stores the changed entity and records the edit. */
+  def change(context: String, old: JsObject, value: Option[JsValue], req: RequestHeader): Result = value match {
+    case Some(o: JsObject) =>
+      val e = Store.put(context, old, o)
+      Store.edit(context, old, e, editor(req))
+      Ok(e)
+    case _ => bad("the change must leave a JSON object")
+  }
+
+  def updateEntity(context: String) = Action { req =>
+    valid(req) { o =>
+      val old = (o \ "id").asOpt[Long].flatMap(Store.byId(context, _)).orElse((o \ "uuid").asOpt[String].flatMap(Store.byUuid(context, _)))
+      found("entity", old)(change(context, _, Some(o), req))
+    }
+  }
+
+  private def setField(context: String, old: Option[JsObject], field: String) = Action { req =>
+    found("entity", old)(e => json(req).map(v => change(context, e, Store.set(e, Store.steps(field), v), req)).getOrElse(bad("the body must be JSON")))
+  }
+
+  def update(context: String, id: Long, field: String) = setField(context, Store.byId(context, id), field)
+  def updateUUID(context: String, id: String, field: String) = setField(context, Store.byUuid(context, id), field)
+
+  /** A JSON merge patch (RFC 7396). */
+  def merge(target: JsValue, patch: JsValue): JsValue = patch match {
+    case p: JsObject => p.fields.foldLeft(target match { case o: JsObject => o; case _ => Json.obj() }) {
+      case (o, (k, JsNull)) => o - k
+      case (o, (k, v)) => o ++ Json.obj(k -> merge((o \ k).asOpt[JsValue].getOrElse(JsNull), v))
+    }
+    case p => p
+  }
+
+  def patchUUID(context: String, id: String) = Action { req =>
+    found(id, Store.byUuid(context, id))(e => json(req).map(p => change(context, e, Some(merge(e, p)), req)).getOrElse(bad("the body must be JSON")))
+  }
+
+  private def delete(context: String, e: Option[JsObject]) = Action { req =>
+    found("entity", e) { e =>
+      Store.remove(context, e)
+      Store.edit(context, e, JsNull, editor(req))
+      Ok(e)
+    }
+  }
+
+  def deleteUUID(context: String, id: String) = delete(context, Store.byUuid(context, id))
+  def deleteFlex(context: String, id: String) = delete(context, Store.flex(context, id))
+
+  private def editsOf(e: Option[JsObject]) = Action(found("entity", e)(e => Ok(JsArray(Store.edits(Store.uuid(e))))))
+
+  def edits(context: String, id: Long) = editsOf(Store.byId(context, id))
+  def editsUUID(context: String, id: String) = editsOf(Store.byUuid(context, id))
+  def editsFlex(context: String, id: String) = editsOf(Store.flex(context, id))
+
+  /** The tree of `parent` links from the entity's top ancestor down. */
+  private def hierarchy(context: String, e: Option[JsObject]) = Action {
+    def parent(x: JsObject) = (x \ "parent").asOpt[String].flatMap(Store.byUuid(context, _))
+    def tree(x: JsObject): JsObject = Json.obj("uuid" -> Store.uuid(x), "name" -> (x \ "name"),
+      "children" -> Store.all(context).filter(c => (c \ "parent").asOpt[String].contains(Store.uuid(x))).map(tree))
+    found("entity", e)(e => Ok(tree(Iterator.iterate(e)(parent(_).get).find(parent(_).isEmpty).get)))
+  }
+
+  def hierarchyUUID(context: String, id: String) = hierarchy(context, Store.byUuid(context, id))
+  def hierarchyFlex(context: String, id: String) = hierarchy(context, Store.flex(context, id))
+
+  def checkPreFlight(path: String) = Action { req =>
+    Ok.withHeaders("Access-Control-Allow-Origin" -> "*", "Access-Control-Allow-Methods" -> "GET, POST, PUT, PATCH, DELETE, OPTIONS",
+      "Access-Control-Allow-Headers" -> req.headers.get("Access-Control-Request-Headers").getOrElse(""))
+  }
+
+  // users
   def approveUUID(context: String, id: String) = Todo("RouteFactory.approveUUID", context, id)
-  def patchUUID(context: String, id: String) = Todo("RouteFactory.patchUUID", context, id)
-  def updateUUID(context: String, id: String, field: String) = Todo("RouteFactory.updateUUID", context, id, field)
-  def interpretStructure(context: String) = Todo("RouteFactory.interpretStructure", context)
-  def edits(context: String, id: Long) = Todo("RouteFactory.edits", context, id)
-  def _fieldUUID(id: String, field: String) = Todo("RouteFactory._fieldUUID", id, field)
   def profile() = Todo("RouteFactory.profile")
-  def _getUUID(id: String, expand: String) = Todo("RouteFactory._getUUID", id, expand)
-  def editsUUID(context: String, id: String) = Todo("RouteFactory.editsUUID", context, id)
-  def fieldUUID(context: String, id: String, field: String) = Todo("RouteFactory.fieldUUID", context, id, field)
-  def exportFormats(context: String) = Todo("RouteFactory.exportFormats", context)
-  def hierarchyUUID(context: String, id: String) = Todo("RouteFactory.hierarchyUUID", context, id)
-  def sequenceSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String, seqType: String) = Todo("RouteFactory.sequenceSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field, seqType)
   def profileResetKey() = Todo("RouteFactory.profileResetKey")
-  def deleteUUID(context: String, id: String) = Todo("RouteFactory.deleteUUID", context, id)
-  def editsFlex(context: String, id: String) = Todo("RouteFactory.editsFlex", context, id)
-  def hierarchyFlex(context: String, id: String) = Todo("RouteFactory.hierarchyFlex", context, id)
-  def create(context: String) = Todo("RouteFactory.create", context)
-  def sequenceSearchPost(context: String) = Todo("RouteFactory.sequenceSearchPost", context)
-  def structureSearchPost(context: String) = Todo("RouteFactory.structureSearchPost", context)
-  def deleteFlex(context: String, id: String) = Todo("RouteFactory.deleteFlex", context, id)
-  def count(context: String) = Todo("RouteFactory.count", context)
-  def update(context: String, id: Long, field: String) = Todo("RouteFactory.update", context, id, field)
-  def get(context: String, id: Long, expand: String) = Todo("RouteFactory.get", context, id, expand)
-  def checkPreFlight(path: String) = Todo("RouteFactory.checkPreFlight", path)
-  def doc(context: String, id: Long) = Todo("RouteFactory.doc", context, id)
-  def fieldFlex(context: String, id: String, field: String) = Todo("RouteFactory.fieldFlex", context, id, field)
-  def updateEntity(context: String) = Todo("RouteFactory.updateEntity", context)
-  def ocrStructure(context: String) = Todo("RouteFactory.ocrStructure", context)
-  def searchFacets(context: String, q: String, field: String, fdim: Int, fskip: Int, ffilter: String) = Todo("RouteFactory.searchFacets", context, q, field, fdim, fskip, ffilter)
-  def stream(context: String, field: String, top: Int, skip: Int) = Todo("RouteFactory.stream", context, field, top, skip)
-  def structureSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String) = Todo("RouteFactory.structureSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field)
-  def createExport(context: String, etagId: String, format: String, publicOnly: Boolean) = Todo("RouteFactory.createExport", context, etagId, format, publicOnly)
-  def validate(context: String) = Todo("RouteFactory.validate", context)
-  def field(context: String, id: Long, field: String) = Todo("RouteFactory.field", context, id, field)
-  def exportOptions(context: String, etagId: String, publicOnly: Boolean) = Todo("RouteFactory.exportOptions", context, etagId, publicOnly)
+
+  // search
+  def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Todo("RouteFactory.search", context, q, top, skip, fdim)
+  def searchFacets(context: String, q: String, field: String, fdim: Int, fskip: Int, ffilter: String) =
+    Todo("RouteFactory.searchFacets", context, q, field, fdim, fskip, ffilter)
   def facets(context: String, top: Int, skip: Int, field: String) = Todo("RouteFactory.facets", context, top, skip, field)
+
+  // structures and sequences
+  def interpretStructure(context: String) = Todo("RouteFactory.interpretStructure", context)
+  def structureSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String) =
+    Todo("RouteFactory.structureSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field)
+  def structureSearchPost(context: String) = Todo("RouteFactory.structureSearchPost", context)
+  def ocrStructure(context: String) = Todo("RouteFactory.ocrStructure", context)
+  def sequenceSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String, seqType: String) =
+    Todo("RouteFactory.sequenceSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field, seqType)
+  def sequenceSearchPost(context: String) = Todo("RouteFactory.sequenceSearchPost", context)
+
+  // exports
+  def exportFormats(context: String) = Todo("RouteFactory.exportFormats", context)
+  def exportOptions(context: String, etagId: String, publicOnly: Boolean) = Todo("RouteFactory.exportOptions", context, etagId, publicOnly)
+  def createExport(context: String, etagId: String, format: String, publicOnly: Boolean) =
+    Todo("RouteFactory.createExport", context, etagId, format, publicOnly)
 }
