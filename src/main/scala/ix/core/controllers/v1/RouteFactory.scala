@@ -15,8 +15,7 @@ object RouteFactory extends Controller {
   def json(req: Request[AnyContent]): Option[JsValue] = req.body.asJson.orElse(
     req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes()).map(new String(_, "UTF-8"))).flatMap(t => Try(Json.parse(t)).toOption))
 
-  /** The current user's name; none until the users issue. */
-  def editor(req: RequestHeader): Option[String] = None
+  def editor(req: RequestHeader): Option[String] = UserController.current(req).map(u => (u \ "username").as[String])
 
   /** What is wrong with an entity's JSON: none when it is an object with a non-empty string name. */
   def messages(js: JsValue): Seq[String] = js match {

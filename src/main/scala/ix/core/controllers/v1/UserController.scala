@@ -1,9 +1,13 @@
 package ix.core.controllers.v1
 
 import ix.core.controllers.Todo
-import play.api.mvc.Controller
+import play.api.libs.json.JsObject
+import play.api.mvc.{Controller, RequestHeader}
 
 object UserController extends Controller {
+  /** The current user's principal; nobody until the users issue. */
+  def current(req: RequestHeader): Option[JsObject] = None
+
   def getUsersSummary() = Todo("UserController.getUsersSummary")
   def createNewUser() = Todo("UserController.createNewUser")
   def getUserByUsername(username: String) = Todo("UserController.getUserByUsername", username)
