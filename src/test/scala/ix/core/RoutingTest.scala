@@ -6,26 +6,28 @@ import ix.core.controllers.test.{ReverseStructures, javascript => tjs, ref => tr
 import ix.core.controllers.v1.{ReverseApiBuildInfo, ReverseHealthController, ReverseRouteFactory, ReverseUserController, ref => vref}
 import org.junit.Assert._
 import org.junit.Test
+import play.api.libs.json.{JsBoolean, JsString, Json}
 import play.api.mvc.Call
 
 class RoutingTest extends ServiceTest {
   @Test def v1RoutesReachTheirActions() {
     assertEquals("/api/v1/substances(ASPIRIN)", new ReverseRouteFactory().getFlex("substances", "ASPIRIN").url)
-    sendBody(new ReverseRouteFactory().create("substances"), play.api.libs.json.Json.obj("name" -> "Aspirin"))
+    sendBody(new ReverseRouteFactory().create("substances"), Json.obj("name" -> "Aspirin"))
     assertTrue(text(sameAsRef(new ReverseRouteFactory().getFlex("substances", "ASPIRIN"),
       new vref.ReverseRouteFactory().getFlex("substances", "ASPIRIN", null))).contains("\"name\":\"Aspirin\""))
-    assertTrue(text(sameAsRef(new ReverseUserController().deactivateById(42),
-      new vref.ReverseUserController().deactivateById(42))).contains("UserController.deactivateById(42)"))
+    val id = (json(sendBody(new ReverseUserController().createNewUser(), Json.obj("username" -> "routed", "password" -> "pw"))) \ "id").as[Long]
+    assertEquals(JsBoolean(false), json(sameAsRef(new ReverseUserController().deactivateById(id), new vref.ReverseUserController().deactivateById(id))) \ "active")
   }
 
   @Test def searchEditsAdminAndTestRoutesReachTheirActions() {
     assertTrue(text(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields()))
       .contains("SearchFactory.suggestFields()"))
-    val id = (json(sendBody(new ReverseRouteFactory().create("routed"), play.api.libs.json.Json.obj("name" -> "a"))) \ "id").as[Long]
-    sendBody(new ReverseRouteFactory().update("routed", id, "name"), play.api.libs.json.JsString("Aspirin2"))
+    val id = (json(sendBody(new ReverseRouteFactory().create("routed"), Json.obj("name" -> "a"))) \ "id").as[Long]
+    sendBody(new ReverseRouteFactory().update("routed", id, "name"), JsString("Aspirin2"))
     val edit = id + 1
     assertEquals("\"Aspirin2\"", text(sameAsRef(Call("GET", s"/api/v1/edits/$edit/newValue/name"), new cref.ReverseEditFactory().field(edit.toString, "newValue/name"))))
-    assertTrue(text(sameAsRef(Call("GET", "/admin/principal/7"), new cref.ReverseAdminFactory().getUser(7))).contains("AdminFactory.getUser(7)"))
+    val user = (json(sendBody(new ReverseUserController().createNewUser(), Json.obj("username" -> "admined", "password" -> "pw"))) \ "id").as[Long]
+    assertEquals(JsString("admined"), json(sameAsRef(Call("GET", s"/admin/principal/$user"), new cref.ReverseAdminFactory().getUser(user))) \ "username")
     assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("Structures.load()"))
   }
 

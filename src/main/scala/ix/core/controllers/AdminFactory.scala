@@ -1,13 +1,23 @@
 package ix.core.controllers
 
-import play.api.mvc.Controller
+import ix.core.controllers.v1.RouteFactory.{bad, found, json}
+import ix.core.controllers.v1.UserController
+import play.api.libs.json.{JsObject, Json}
+import play.api.mvc.{Action, Controller}
 
+/** Principals and namespaces by id, a namespace by its name, and the test1 store. */
 object AdminFactory extends Controller {
-  def getUser(id: Long) = Todo("AdminFactory.getUser", id)
-  def createUser() = Todo("AdminFactory.createUser")
-  def deleteUser(id: Long) = Todo("AdminFactory.deleteUser", id)
-  def getNamespace(id: Long) = Todo("AdminFactory.getNamespace", id)
-  def deleteNamespace(id: Long) = Todo("AdminFactory.deleteNamespace", id)
-  def get(namespace: String) = Todo("AdminFactory.get", namespace)
-  def createTest1() = Todo("AdminFactory.createTest1")
+  def getUser(id: Long) = Action(found("principal " + id, Store.byId("principals", id))(Ok(_)))
+  def createUser() = Action(UserController.create(_))
+  def deleteUser(id: Long) = Action(found("principal " + id, Store.byId("principals", id))(UserController.remove))
+  def getNamespace(id: Long) = Action(found("namespace " + id, Store.byId("namespaces", id))(Ok(_)))
+
+  def deleteNamespace(id: Long) = Action(found("namespace " + id, Store.byId("namespaces", id)) { n =>
+    Store.remove("namespaces", n)
+    Ok(n)
+  })
+
+  def get(namespace: String) = Action(found("namespace " + namespace, Store.all("namespaces").find(n => (n \ "name").asOpt[String].contains(namespace)))(Ok(_)))
+
+  def createTest1() = Action(req => json(req).collect { case o: JsObject => Created(Store.create("test1", o)) }.getOrElse(bad("the body must be a JSON object")))
 }

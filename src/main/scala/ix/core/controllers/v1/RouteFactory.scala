@@ -155,10 +155,14 @@ object RouteFactory extends Controller {
       "Access-Control-Allow-Headers" -> req.headers.get("Access-Control-Request-Headers").getOrElse(""))
   }
 
-  // users
-  def approveUUID(context: String, id: String) = Todo("RouteFactory.approveUUID", context, id)
-  def profile() = Todo("RouteFactory.profile")
-  def profileResetKey() = Todo("RouteFactory.profileResetKey")
+  def approveUUID(context: String, id: String) = Action { req =>
+    found(id, Store.byUuid(context, id))(e => UserController.withUser(req) { u =>
+      change(context, e, Some(e ++ Json.obj("status" -> "approved", "approvedBy" -> (u \ "username"), "approved" -> System.currentTimeMillis)), req)
+    })
+  }
+
+  def profile() = Action(req => UserController.withUser(req)(Ok(_)))
+  def profileResetKey() = Action(req => UserController.withUser(req)(UserController.resetKey))
 
   // search
   def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Todo("RouteFactory.search", context, q, top, skip, fdim)
