@@ -19,8 +19,7 @@ class RoutingTest extends ServiceTest {
   }
 
   @Test def searchEditsAdminAndTestRoutesReachTheirActions() {
-    assertTrue(text(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields()))
-      .contains("SearchFactory.suggestFields()"))
+    assertTrue(json(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields())).isInstanceOf[play.api.libs.json.JsArray])
     val id = (json(sendBody(new ReverseRouteFactory().create("routed"), play.api.libs.json.Json.obj("name" -> "a"))) \ "id").as[Long]
     sendBody(new ReverseRouteFactory().update("routed", id, "name"), play.api.libs.json.JsString("Aspirin2"))
     val edit = id + 1

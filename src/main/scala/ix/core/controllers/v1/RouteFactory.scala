@@ -1,6 +1,7 @@
 package ix.core.controllers.v1
 
 import ix.core.controllers.{Store, Todo}
+import ix.core.controllers.search.SearchFactory
 import play.api.libs.json._
 import play.api.mvc._
 import scala.util.Try
@@ -161,10 +162,14 @@ object RouteFactory extends Controller {
   def profileResetKey() = Todo("RouteFactory.profileResetKey")
 
   // search
-  def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Todo("RouteFactory.search", context, q, top, skip, fdim)
+  def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Action {
+    val hits = Store.all(context).filter(SearchFactory.matches(_, q))
+    Ok(paged(hits.map(view(_)), top, skip, Json.obj("etag" -> Store.keep(s"search $context ${Option(q)}", hits), "facets" -> SearchFactory.facets(hits, fdim))))
+  }
+
   def searchFacets(context: String, q: String, field: String, fdim: Int, fskip: Int, ffilter: String) =
-    Todo("RouteFactory.searchFacets", context, q, field, fdim, fskip, ffilter)
-  def facets(context: String, top: Int, skip: Int, field: String) = Todo("RouteFactory.facets", context, top, skip, field)
+    Action(Ok(SearchFactory.pick(Store.all(context).filter(SearchFactory.matches(_, q)), field, fdim, fskip, ffilter)))
+  def facets(context: String, top: Int, skip: Int, field: String) = Action(Ok(SearchFactory.pick(Store.all(context), field, top, skip)))
 
   // structures and sequences
   def interpretStructure(context: String) = Todo("RouteFactory.interpretStructure", context)
