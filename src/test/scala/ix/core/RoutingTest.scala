@@ -6,7 +6,7 @@ import ix.core.controllers.test.{ReverseStructures, javascript => tjs, ref => tr
 import ix.core.controllers.v1.{ReverseApiBuildInfo, ReverseHealthController, ReverseRouteFactory, ReverseUserController, ref => vref}
 import org.junit.Assert._
 import org.junit.Test
-import play.api.libs.json.{JsBoolean, JsString, Json}
+import play.api.libs.json.{JsArray, JsBoolean, JsString, Json}
 import play.api.mvc.Call
 
 class RoutingTest extends ServiceTest {
@@ -20,8 +20,7 @@ class RoutingTest extends ServiceTest {
   }
 
   @Test def searchEditsAdminAndTestRoutesReachTheirActions() {
-    assertTrue(text(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields()))
-      .contains("SearchFactory.suggestFields()"))
+    assertTrue(json(sameAsRef(new ReverseSearchFactory().suggestFields(), new sref.ReverseSearchFactory().suggestFields())).isInstanceOf[JsArray])
     val id = (json(sendBody(new ReverseRouteFactory().create("routed"), Json.obj("name" -> "a"))) \ "id").as[Long]
     sendBody(new ReverseRouteFactory().update("routed", id, "name"), JsString("Aspirin2"))
     val edit = id + 1
