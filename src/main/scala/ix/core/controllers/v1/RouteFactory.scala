@@ -43,6 +43,8 @@ object RouteFactory extends Controller {
     Json.obj("total" -> hits.size, "count" -> content.size, "skip" -> skip, "top" -> top) ++ extra ++ Json.obj("content" -> content)
   }
 
+  def setting(key: String, default: String) = play.api.Play.current.configuration.getString(key).getOrElse(default)
+
   def text(js: JsValue): String = js match { case JsString(s) => s; case v => v.toString }
 
   def listResources() = Action {
@@ -186,8 +188,42 @@ object RouteFactory extends Controller {
   def sequenceSearchPost(context: String) = Todo("RouteFactory.sequenceSearchPost", context)
 
   // exports
-  def exportFormats(context: String) = Todo("RouteFactory.exportFormats", context)
-  def exportOptions(context: String, etagId: String, publicOnly: Boolean) = Todo("RouteFactory.exportOptions", context, etagId, publicOnly)
-  def createExport(context: String, etagId: String, format: String, publicOnly: Boolean) =
-    Todo("RouteFactory.createExport", context, etagId, format, publicOnly)
+  private def formats(hits: Seq[JsObject]) =
+    Seq("json", "csv") ++ Seq("smi" -> "structure", "fasta" -> "sequence").collect { case (f, k) if hits.exists(Store.at(_, k).isDefined) => f }
+
+  /** The kept result set, without the entities marked "public": false when publicOnly. */
+  private def exported(etagId: String, publicOnly: Boolean) =
+    Store.kept(etagId).map(_.filter(e => !publicOnly || !(e \ "public").asOpt[Boolean].contains(false)))
+
+  private def render(hits: Seq[JsObject], format: String): String = format match {
+    case "json" => Json.prettyPrint(JsArray(hits))
+    case "csv" =>
+      val keys = hits.flatMap(_.fields.map(_._1)).distinct
+      def cell(v: Option[JsValue]) = v.map(text).map(s => if (s.exists(",\"\n".contains(_))) "\"" + s.replace("\"", "\"\"") + "\"" else s).getOrElse("")
+      (keys.mkString(",") +: hits.map(e => keys.map(k => cell(Store.at(e, k))).mkString(","))).mkString("", "\n", "\n")
+    case "smi" => hits.flatMap(e => Store.at(e, "structure").map(s => text(s) + " " + text(e \ "name") + "\n")).mkString
+    case "fasta" => hits.flatMap(e => Store.at(e, "sequence").map(s => ">" + text(e \ "name") + "\n" + text(s) + "\n")).mkString
+  }
+
+  def exportFormats(context: String) = Action(Ok(Json.toJson(formats(Store.all(context)))))
+
+  def exportOptions(context: String, etagId: String, publicOnly: Boolean) = Action(found("etag " + etagId, exported(etagId, publicOnly)) { hits =>
+    Ok(Json.obj("etag" -> etagId, "count" -> hits.size, "formats" -> formats(hits).map(f =>
+      Json.obj("format" -> f, "href" -> new ReverseRouteFactory().createExport(context, etagId, f, publicOnly).url))))
+  })
+
+  /** Writes the result set in the format to a file under ix.exports, for the current user, and answers its download record. */
+  def createExport(context: String, etagId: String, format: String, publicOnly: Boolean) = Action { req =>
+    UserController.withUser(req)(u => found("etag " + etagId, exported(etagId, publicOnly)) { hits =>
+      if (!formats(hits).contains(format)) bad("unknown format " + format)
+      else {
+        val name = s"$context-$etagId-${System.nanoTime}.$format"
+        val dir = new java.io.File(setting("ix.exports", "exports"))
+        dir.mkdirs()
+        java.nio.file.Files.write(new java.io.File(dir, name).toPath, render(hits, format).getBytes("UTF-8"))
+        Created(Store.create("downloads", Json.obj("owner" -> (u \ "username"), "filename" -> name, "format" -> format, "count" -> hits.size,
+          "status" -> "COMPLETE")))
+      }
+    })
+  }
 }
