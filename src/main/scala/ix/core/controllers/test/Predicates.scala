@@ -1,9 +1,12 @@
 package ix.core.controllers.test
 
-import ix.core.controllers.Todo
-import play.api.mvc.Controller
+import ix.core.controllers.Store
+import ix.core.controllers.v1.RouteFactory
+import play.api.libs.json.JsArray
+import play.api.mvc._
 
+/** The entities of the "predicates" and "xrefs" contexts. */
 object Predicates extends Controller {
-  def index(size: Int) = Todo("Predicates.index", size)
-  def xrefs(top: Int, skip: Int, filter: String) = Todo("Predicates.xrefs", top, skip, filter)
+  def index(size: Int) = Action(Ok(JsArray(Store.all("predicates").take(size))))
+  def xrefs(top: Int, skip: Int, filter: String) = RouteFactory.page("xrefs", top, skip, filter)
 }
