@@ -26,7 +26,7 @@ class RoutingTest extends ServiceTest {
     val edit = id + 1
     assertEquals("\"Aspirin2\"", text(sameAsRef(Call("GET", s"/api/v1/edits/$edit/newValue/name"), new cref.ReverseEditFactory().field(edit.toString, "newValue/name"))))
     assertTrue(text(sameAsRef(Call("GET", "/admin/principal/7"), new cref.ReverseAdminFactory().getUser(7))).contains("AdminFactory.getUser(7)"))
-    assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("Structures.load()"))
+    assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("no structures given"))
   }
 
   @Test def javascriptRouterHoldsTheSameUrls() {

@@ -1,6 +1,7 @@
 package ix.core.controllers.v1
 
 import ix.core.controllers.{Store, Todo}
+import ix.core.controllers.Chem
 import play.api.libs.json._
 import play.api.mvc._
 import scala.util.Try
@@ -19,7 +20,8 @@ object RouteFactory extends Controller {
 
   /** What is wrong with an entity's JSON: none when it is an object with a non-empty string name. */
   def messages(js: JsValue): Seq[String] = js match {
-    case o: JsObject => if ((o \ "name").asOpt[String].exists(_.trim.nonEmpty)) Nil else Seq("name must be a non-empty string")
+    case o: JsObject => (if ((o \ "name").asOpt[String].exists(_.trim.nonEmpty)) Nil else Seq("name must be a non-empty string")) ++
+      (o \ "structure").asOpt[String].filter(Chem.parse(_).isEmpty).map(_ => "structure does not parse")
     case _ => Seq("the body must be a JSON object")
   }
 
@@ -167,14 +169,64 @@ object RouteFactory extends Controller {
   def facets(context: String, top: Int, skip: Int, field: String) = Todo("RouteFactory.facets", context, top, skip, field)
 
   // structures and sequences
-  def interpretStructure(context: String) = Todo("RouteFactory.interpretStructure", context)
+  /** The request body as text, whatever content type it came with. */
+  def bodyText(req: Request[AnyContent]): String = req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).map(new String(_, "UTF-8")))
+    .orElse(req.body.asJson.map(text)).getOrElse("")
+
+  /** The parameters of a form or JSON body. */
+  private def params(req: Request[AnyContent]): Map[String, String] =
+    req.body.asFormUrlEncoded.map(_.mapValues(_.head)).orElse(json(req).collect { case o: JsObject => o.fields.toMap.mapValues(text) }).getOrElse(Map())
+
+  private def num(p: Map[String, String], k: String, default: Double) = p.get(k).flatMap(v => Try(v.toDouble).toOption).getOrElse(default)
+
+  private def scored(asked: String, hits: Seq[(JsObject, Double)], top: Int, skip: Int, score: String) =
+    Ok(paged(hits.map { case (e, s) => view(e) ++ Json.obj(score -> s) }, top, skip, Json.obj("etag" -> Store.keep(asked, hits.map(_._1)))))
+
+  private def fieldText(e: JsObject, field: String, default: String) = Store.at(e, Option(field).filter(_.nonEmpty).getOrElse(default)).map(text)
+
+  def interpretStructure(context: String) = Action(req => Chem.parse(bodyText(req)).fold(bad("the structure does not parse"))(m => Ok(Chem.describe(m))))
+
+  def ocrStructure(context: String) = Action { req =>
+    req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).flatMap(Chem.ocr).fold(bad("no structure was read from the image"))(m => Ok(Chem.describe(m)))
+  }
+
+  private def structures(context: String, q: String, kind: String, cutoff: Double, top: Int, skip: Int, field: String) =
+    Option(q).flatMap(Chem.parse).fold(bad("the query structure does not parse")) { query =>
+      val fp = Chem.fingerprint(query)
+      Chem.matcher(query, kind, cutoff).fold(bad("type must be substructure, similarity or exact")) { matches =>
+        val hits = for (e <- Store.all(context); m <- fieldText(e, field, "structure").flatMap(Chem.parse); s = Chem.similarity(fp, m) if matches(m, s)) yield e -> s
+        scored(s"structureSearch $context $q $kind $cutoff $field", hits.sortBy(-_._2), top, skip, "similarity")
+      }
+    }
+
   def structureSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String) =
-    Todo("RouteFactory.structureSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field)
-  def structureSearchPost(context: String) = Todo("RouteFactory.structureSearchPost", context)
-  def ocrStructure(context: String) = Todo("RouteFactory.ocrStructure", context)
+    Action(structures(context, q, playframework_escape_type, cutoff, top, skip, field))
+
+  def structureSearchPost(context: String) = Action { req =>
+    val p = params(req)
+    structures(context, p.getOrElse("q", null), p.getOrElse("type", "substructure"), num(p, "cutoff", 0.9), num(p, "top", 10).toInt, num(p, "skip", 0).toInt, p.getOrElse("field", ""))
+  }
+
+  private def sequences(context: String, q: String, kind: String, cutoff: Double, top: Int, skip: Int, field: String, seqType: String) = {
+    val query = Chem.residues(Option(q).getOrElse(""))
+    Map("GLOBAL" -> false, "LOCAL" -> true).get(kind) match {
+      case None => bad("type must be GLOBAL or LOCAL")
+      case _ if query.isEmpty => bad("q must be a sequence")
+      case Some(local) =>
+        val hits = for (e <- Store.all(context) if (e \ "sequenceType").asOpt[String].getOrElse("Protein") == seqType;
+          s <- fieldText(e, field, "sequence").map(Chem.residues) if s.nonEmpty; i = Chem.identity(query, s, local) if i >= cutoff) yield e -> i
+        scored(s"sequenceSearch $context $q $kind $cutoff $field $seqType", hits.sortBy(-_._2), top, skip, "identity")
+    }
+  }
+
   def sequenceSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String, seqType: String) =
-    Todo("RouteFactory.sequenceSearch", context, q, playframework_escape_type, cutoff, top, skip, fdim, field, seqType)
-  def sequenceSearchPost(context: String) = Todo("RouteFactory.sequenceSearchPost", context)
+    Action(sequences(context, q, playframework_escape_type, cutoff, top, skip, field, seqType))
+
+  def sequenceSearchPost(context: String) = Action { req =>
+    val p = params(req)
+    sequences(context, p.getOrElse("q", null), p.getOrElse("type", "GLOBAL"), num(p, "cutoff", 0.9), num(p, "top", 10).toInt, num(p, "skip", 0).toInt,
+      p.getOrElse("field", ""), p.getOrElse("seqType", "Protein"))
+  }
 
   // exports
   def exportFormats(context: String) = Todo("RouteFactory.exportFormats", context)
