@@ -27,7 +27,7 @@ class RoutingTest extends ServiceTest {
     assertEquals("\"Aspirin2\"", text(sameAsRef(Call("GET", s"/api/v1/edits/$edit/newValue/name"), new cref.ReverseEditFactory().field(edit.toString, "newValue/name"))))
     val user = (json(sendBody(new ReverseUserController().createNewUser(), Json.obj("username" -> "admined", "password" -> "pw"))) \ "id").as[Long]
     assertEquals(JsString("admined"), json(sameAsRef(Call("GET", s"/admin/principal/$user"), new cref.ReverseAdminFactory().getUser(user))) \ "username")
-    assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("Structures.load()"))
+    assertTrue(text(sameAsRef(new ReverseStructures().load(), new tref.ReverseStructures().load())).contains("no structures given"))
   }
 
   @Test def javascriptRouterHoldsTheSameUrls() {
