@@ -56,6 +56,7 @@ class EntityTest extends ServiceTest {
     assertEquals(JsString("b"), json(send(play.api.mvc.Call("GET", "/api/v1/edits/" + uuid(edits(2)) + "/oldValue/name"))))
     assertEquals(id, (json(send(play.api.mvc.Call("GET", "/api/v1/edits/" + uuid(edits(0))))) \ "newValue" \ "id").as[Long])
     assertEquals(edits, json(send(F.edits("changes", id))).as[Seq[JsObject]])
+    assertEquals(edits, json(send(play.api.mvc.Call("GET", F.editsUUID("changes", uuid(e)).url.replace(">", "%3E")))).as[Seq[JsObject]])
     assertEquals(400, status(sendBody(F.update("changes", id, "name/x"), JsNumber(1))))
   }
 

@@ -42,9 +42,10 @@ abstract class RoutesTable(val mount: String) extends play.core.Router.Routes {
     compiled._2
   }
 
+  /** An HTTP client sends the literal '>' of the editsUUID and hierarchyUUID paths as %3E. */
   def routes = Function.unlift { rh: RequestHeader =>
     patterns.iterator.filter(_._2.verb == rh.method).map { case (p, r) =>
-      p(rh.path).map(groups => r.handler(RouteParams(groups, rh.queryString)))
+      p(rh.path).orElse(p(rh.path.replaceAll("%3[Ee]", ">"))).map(groups => r.handler(RouteParams(groups, rh.queryString)))
     }.collectFirst { case Some(handler) => handler }
   }
 
