@@ -12,9 +12,12 @@ object RouteFactory extends Controller {
   def missing(what: String) = NotFound(Json.obj("message" -> (what + " not found")))
   def found[T](what: String, o: Option[T])(f: T => Result): Result = o.map(f).getOrElse(missing(what))
 
+  /** The request body as text, whatever content type it came with. */
+  def bodyText(req: Request[AnyContent]): String = req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).map(new String(_, "UTF-8")))
+    .orElse(req.body.asJson.map(text)).getOrElse("")
+
   /** The request body as JSON, whatever content type it came with. */
-  def json(req: Request[AnyContent]): Option[JsValue] = req.body.asJson.orElse(
-    req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes()).map(new String(_, "UTF-8"))).flatMap(t => Try(Json.parse(t)).toOption))
+  def json(req: Request[AnyContent]): Option[JsValue] = req.body.asJson.orElse(Try(Json.parse(bodyText(req))).toOption)
 
   def editor(req: RequestHeader): Option[String] = UserController.current(req).map(u => (u \ "username").as[String])
 
@@ -179,10 +182,6 @@ object RouteFactory extends Controller {
   def facets(context: String, top: Int, skip: Int, field: String) = Action(Ok(SearchFactory.pick(Store.all(context), field, top, skip)))
 
   // structures and sequences
-  /** The request body as text, whatever content type it came with. */
-  def bodyText(req: Request[AnyContent]): String = req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).map(new String(_, "UTF-8")))
-    .orElse(req.body.asJson.map(text)).getOrElse("")
-
   /** The parameters of a form or JSON body. */
   private def params(req: Request[AnyContent]): Map[String, String] =
     req.body.asFormUrlEncoded.map(_.mapValues(_.head)).orElse(json(req).collect { case o: JsObject => o.fields.toMap.mapValues(text) }).getOrElse(Map())
