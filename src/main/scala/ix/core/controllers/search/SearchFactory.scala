@@ -41,8 +41,11 @@ object SearchFactory extends Controller {
   def pick(hits: Seq[JsObject], field: String, fdim: Int, fskip: Int = 0, ffilter: String = ""): JsValue =
     if (field == null || field.isEmpty) facets(hits, fdim, fskip, ffilter) else facet(hits, field, fdim, fskip, ffilter)
 
+  /** The entities of every context. */
+  private def everything = Store.names.flatMap(Store.all)
+
   def searchREST(q: String, top: Int, skip: Int, fdim: Int) = Action {
-    val hits = Store.names.flatMap(Store.all).filter(matches(_, q)).sortBy(Store.id)
+    val hits = everything.filter(matches(_, q)).sortBy(Store.id)
     Ok(paged(hits.map(view(_)), top, skip, Json.obj("etag" -> Store.keep(s"searchREST ${Option(q)}", hits), "facets" -> facets(hits, fdim))))
   }
 
@@ -56,13 +59,14 @@ object SearchFactory extends Controller {
   def getSearchResultContextResults(key: String, top: Int, skip: Int, fdim: Int, field: String) = getSearchResultContext(key, top, skip, fdim, field)
   def getSearchResultContextFacets(key: String, field: String) = kept(key)(pick(_, field, Int.MaxValue))
 
-  private def suggestions(field: String, q: String, max: Int) =
-    Store.names.flatMap(Store.all).flatMap(values(_, field).getOrElse(Nil)).filter(_.toLowerCase.startsWith(q.toLowerCase)).distinct.sorted.take(max)
+  private def suggestions(all: Seq[JsObject], field: String, q: String, max: Int) =
+    all.flatMap(values(_, field).getOrElse(Nil)).filter(_.toLowerCase.startsWith(q.toLowerCase)).distinct.sorted.take(max)
 
   def suggest(q: String, max: Int) = Action {
-    Ok(JsObject(fields(Store.names.flatMap(Store.all)).map(f => f -> suggestions(f, q, max)).filter(_._2.nonEmpty).map(f => f._1 -> Json.toJson(f._2))))
+    val all = everything
+    Ok(JsObject(fields(all).map(f => f -> suggestions(all, f, q, max)).filter(_._2.nonEmpty).map(f => f._1 -> Json.toJson(f._2))))
   }
 
-  def suggestField(field: String, q: String, max: Int) = Action(Ok(Json.toJson(suggestions(field, q, max))))
-  def suggestFields() = Action(Ok(Json.toJson(fields(Store.names.flatMap(Store.all)))))
+  def suggestField(field: String, q: String, max: Int) = Action(Ok(Json.toJson(suggestions(everything, field, q, max))))
+  def suggestFields() = Action(Ok(Json.toJson(fields(everything))))
 }

@@ -30,7 +30,9 @@ object RouteFactory extends Controller {
 
   def valid(req: Request[AnyContent])(f: JsObject => Result): Result = json(req).getOrElse(JsNull) match {
     case o: JsObject if messages(o).isEmpty => f(o)
-    case js => BadRequest(Json.obj("message" -> messages(js).mkString("; "), "messages" -> messages(js)))
+    case js =>
+      val m = messages(js)
+      BadRequest(Json.obj("message" -> m.mkString("; "), "messages" -> m))
   }
 
   /** An entity as shown: top-level objects and arrays become links to them unless expand names them. */
