@@ -78,6 +78,8 @@ class EntityTest extends ServiceTest {
     assertEquals("top", (tree \ "name").as[String])
     assertEquals(Seq("mid"), (tree \ "children" \\ "name").map(_.as[String]).take(1))
     assertEquals(tree, json(send(F.hierarchyUUID("tree", uuid(mid)))))
+    sendBody(F.updateUUID("tree", uuid(top), "/parent"), JsString(uuid(top)))
+    assertEquals(tree, json(send(F.hierarchyFlex("tree", "leaf"))))
   }
 
   @Test def validationRefusesABodyWithoutName() {

@@ -26,6 +26,8 @@ class UserTest extends ServiceTest {
     assertEquals(groups.sorted, groups)
     assertEquals(1, groups.count(_ == "chem"))
     assertTrue(groups.contains("vets"))
+    user("kim lee")
+    assertEquals(200, status(send(U.getUserByUsername("kim lee"))))
   }
 
   @Test def refusals() {
@@ -35,6 +37,9 @@ class UserTest extends ServiceTest {
     assertEquals(200, whoami(as("dan", "pw"): _*))
     assertEquals(401, whoami(as("dan", "wrong"): _*))
     assertEquals(401, whoami())
+    sendBody(F.create("principals"), Json.obj("name" -> "svc", "username" -> "svc"))
+    assertEquals(401, whoami(as("svc", "x"): _*))
+    assertEquals(200, status(send(U.getAllGroupNames())))
   }
 
   @Test def updateAndDeactivate() {

@@ -30,7 +30,7 @@ abstract class RoutesTable(val mount: String) extends play.core.Router.Routes {
     val parts = Dynamic.findAllMatchIn(path).toList.flatMap { m =>
       val static = StaticPart(path.substring(at, m.start))
       at = m.end
-      List(static, DynamicPart(m.group(1), m.group(2), false))
+      List(static, DynamicPart(m.group(1), m.group(2), m.group(2) == "[^/]+"))
     }
     PathPattern(StaticPart(prefix) :: (if (path.isEmpty) Nil else StaticPart(defaultPrefix) :: parts) ::: List(StaticPart(path.substring(at))))
   }

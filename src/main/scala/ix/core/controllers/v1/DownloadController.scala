@@ -15,7 +15,7 @@ object DownloadController extends Controller {
     UserController.withUser(req)(_ => found("download " + id, mine(req).find(d => Store.uuid(d) == id))(f))
   }
 
-  def file(d: JsObject) = new File(RouteFactory.setting("ix.exports", "exports"), (d \ "filename").as[String])
+  def file(d: JsObject) = new File(RouteFactory.setting("ix.exports", "exports"), new File((d \ "filename").as[String]).getName)
 
   def viewMyDownloads(rows: Int, page: Int, q: String) = Action { req =>
     UserController.withUser(req) { _ =>

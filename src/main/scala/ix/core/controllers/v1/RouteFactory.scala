@@ -148,12 +148,13 @@ object RouteFactory extends Controller {
   def editsUUID(context: String, id: String) = editsOf(Store.byUuid(context, id))
   def editsFlex(context: String, id: String) = editsOf(Store.flex(context, id))
 
-  /** The tree of `parent` links from the entity's top ancestor down. */
+  /** The tree of `parent` links from the entity's top ancestor down; a loop of links is followed once round. */
   private def hierarchy(context: String, e: Option[JsObject]) = Action {
     def parent(x: JsObject) = (x \ "parent").asOpt[String].flatMap(Store.byUuid(context, _))
-    def tree(x: JsObject): JsObject = Json.obj("uuid" -> Store.uuid(x), "name" -> (x \ "name"),
-      "children" -> Store.all(context).filter(c => (c \ "parent").asOpt[String].contains(Store.uuid(x))).map(tree))
-    found("entity", e)(e => Ok(tree(Iterator.iterate(e)(parent(_).get).find(parent(_).isEmpty).get)))
+    def tree(x: JsObject, above: Set[String]): JsObject = { val path = above + Store.uuid(x); Json.obj("uuid" -> Store.uuid(x), "name" -> (x \ "name"),
+      "children" -> Store.all(context).filter(c => (c \ "parent").asOpt[String].contains(Store.uuid(x)) && !path(Store.uuid(c))).map(tree(_, path))) }
+    def top(x: JsObject, seen: Set[String]): JsObject = parent(x).filterNot(p => seen(Store.uuid(p))).fold(x)(p => top(p, seen + Store.uuid(p)))
+    found("entity", e)(e => Ok(tree(top(e, Set(Store.uuid(e))), Set())))
   }
 
   def hierarchyUUID(context: String, id: String) = hierarchy(context, Store.byUuid(context, id))

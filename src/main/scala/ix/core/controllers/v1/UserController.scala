@@ -34,7 +34,7 @@ object UserController extends Controller {
 
   /** The current user: headers auth-username with auth-key or auth-password; an inactive user is nobody. */
   def current(req: RequestHeader): Option[JsObject] = for {
-    u <- req.headers.get("auth-username").flatMap(byUsername) if (u \ "active").as[Boolean]
+    u <- req.headers.get("auth-username").flatMap(byUsername) if (u \ "active").asOpt[Boolean].contains(true)
     s <- secrets.get(Store.id(u)) if signedIn(s, req.headers.get("auth-password"), req.headers.get("auth-key"))
   } yield u
 
@@ -85,7 +85,7 @@ object UserController extends Controller {
   def changePasswordById(id: Long) = Action(req => found("user " + id, byId(id))(changePassword(req, _)))
   def changeMyPassword() = Action(req => withUser(req)(changePassword(req, _)))
 
-  def getAllGroupNames() = Action(Ok(Json.toJson(Store.all("principals").flatMap(u => (u \ "groups").as[Seq[String]]).distinct.sorted)))
+  def getAllGroupNames() = Action(Ok(Json.toJson(Store.all("principals").flatMap(u => (u \ "groups").asOpt[Seq[String]].getOrElse(Nil)).distinct.sorted)))
 
   /** A new key for the current user, answered once; the old one stops working. */
   def resetKey(u: JsObject): Result = {
