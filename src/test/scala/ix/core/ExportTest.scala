@@ -12,7 +12,7 @@ class ExportTest extends ServiceTest {
   sendBody(new ReverseUserController().createNewUser(), Json.obj("username" -> "exporter", "password" -> "pw"))
 
   def etag(context: String) = {
-    sendBody(F.create(context), Json.obj("name" -> "Aspirin, plain", "sequence" -> "MKV"))
+    sendBody(F.create(context), Json.obj("name" -> "Aspirin, plain", "sequence" -> "MKV", "note" -> JsNull))
     sendBody(F.create(context), Json.obj("name" -> "Hidden", "public" -> false))
     (json(send(F.search(context, "i"))) \ "etag").as[String]
   }
@@ -26,7 +26,7 @@ class ExportTest extends ServiceTest {
     assertEquals(2, (json(send(F.exportOptions("exported", key, publicOnly = false))) \ "count").as[Int])
     val csv = json(send(F.createExport("exported", key, "csv"), me: _*))
     assertEquals(Seq("exporter", "csv"), Seq(csv \ "owner", csv \ "format").map(_.as[String]))
-    assertTrue(text(send(D.downloadExport((csv \ "uuid").as[String]), me: _*)).contains(",\"Aspirin, plain\",MKV"))
+    assertTrue(text(send(D.downloadExport((csv \ "uuid").as[String]), me: _*)).contains(",\"Aspirin, plain\",MKV,\n"))
     val all = json(send(F.createExport("exported", key, "json", publicOnly = false), me: _*))
     assertEquals(2, json(send(D.downloadExport((all \ "uuid").as[String]), me: _*)).as[JsArray].value.size)
     val mine = json(send(D.viewMyDownloads(rows = 1, q = "exported"), me: _*))

@@ -7,7 +7,7 @@ import javax.imageio.ImageIO
 import org.junit.Assert._
 import org.junit.Test
 import org.openscience.cdk.depict.DepictionGenerator
-import org.openscience.cdk.io.MDLV2000Writer
+import org.openscience.cdk.io.{MDLV2000Writer, MDLV3000Writer}
 import org.openscience.cdk.silent.SilentChemObjectBuilder
 import org.openscience.cdk.smiles.SmilesParser
 import play.api.libs.json._
@@ -17,9 +17,9 @@ class StructureTest extends ServiceTest {
   def mol(smiles: String) = new SmilesParser(SilentChemObjectBuilder.getInstance).parseSmiles(smiles)
   def names(r: JsValue) = (r \ "content" \\ "name").map(_.as[String]).toSet
 
-  def molfile(smiles: String) = {
+  def molfile(smiles: String, v3000: Boolean = false) = {
     val w = new StringWriter
-    val mw = new MDLV2000Writer(w)
+    val mw = if (v3000) new MDLV3000Writer(w) else new MDLV2000Writer(w)
     mw.write(mol(smiles))
     mw.close()
     w.toString
@@ -41,13 +41,15 @@ class StructureTest extends ServiceTest {
   }
 
   @Test def loadThenIndex() {
-    val r = sendBody(new ReverseStructures().load(), molfile("c1ccncc1") + "$$$$\n" + molfile("CC#N") + "$$$$\n")
+    val r = sendBody(new ReverseStructures().load(), molfile("c1ccncc1") + "$$$$\n" + molfile("CC#N", v3000 = true) + "$$$$\n")
     assertEquals(201, status(r))
     assertEquals(Seq("C5H5N", "C2H3N"), (json(r) \\ "formula").map(_.as[String]))
     val all = json(send(new ReverseStructures().index()))
     assertTrue(Set("aspirin", "phenol", "ethanol").subsetOf((all \\ "name").map(_.as[String]).toSet))
     assertEquals(JsString("OCC"), all.as[Seq[JsObject]].find(e => (e \ "name").as[String] == "ethanol").get \ "smiles")
     assertEquals(400, status(sendBody(new ReverseStructures().load(), "CCO ok\nC1CC( bad")))
+    assertEquals(JsString("éthanol"), json(sendBody(new ReverseStructures().load(), "CCO éthanol".getBytes("UTF-8"), "Content-Type" -> "text/plain")(
+      play.api.http.Writeable(identity, None)))(0) \ "name")
   }
 
   @Test def substructure() {

@@ -6,7 +6,7 @@ import org.openscience.cdk.aromaticity.{Aromaticity, ElectronDonation}
 import org.openscience.cdk.fingerprint.{Fingerprinter, IBitFingerprint}
 import org.openscience.cdk.graph.Cycles
 import org.openscience.cdk.interfaces.IAtomContainer
-import org.openscience.cdk.io.MDLV2000Reader
+import org.openscience.cdk.io.{MDLV2000Reader, MDLV3000Reader}
 import org.openscience.cdk.isomorphism.Pattern
 import org.openscience.cdk.silent.SilentChemObjectBuilder
 import org.openscience.cdk.similarity.Tanimoto
@@ -22,9 +22,10 @@ object Chem {
   private val builder = SilentChemObjectBuilder.getInstance
   private val aromaticity = new Aromaticity(ElectronDonation.daylight, Cycles.or(Cycles.all, Cycles.all(6)))
 
-  /** A SMILES (one line) or a molfile (more lines), hydrogens made implicit and aromaticity perceived; None when it doesn't parse. */
+  /** A SMILES (one line) or a V2000 or V3000 molfile (more lines), hydrogens made implicit and aromaticity perceived; None when it doesn't parse. */
   def parse(s: String): Option[IAtomContainer] = Try {
-    val m = AtomContainerManipulator.suppressHydrogens(if (s.trim.contains("\n")) new MDLV2000Reader(new StringReader(s)).read(builder.newAtomContainer)
+    val m = AtomContainerManipulator.suppressHydrogens(if (s.trim.contains("\n")) (if (s.contains("V3000")) new MDLV3000Reader(new StringReader(s))
+      else new MDLV2000Reader(new StringReader(s))).read(builder.newAtomContainer)
       else new SmilesParser(builder).parseSmiles(s.trim))
     aromaticity.apply(m)
     m

@@ -12,8 +12,8 @@ object RouteFactory extends Controller {
   def missing(what: String) = NotFound(Json.obj("message" -> (what + " not found")))
   def found[T](what: String, o: Option[T])(f: T => Result): Result = o.map(f).getOrElse(missing(what))
 
-  /** The request body as text, whatever content type it came with. */
-  def bodyText(req: Request[AnyContent]): String = req.body.asText.orElse(req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).map(new String(_, "UTF-8")))
+  /** The request body as text, whatever content type it came with; text without a charset is read as UTF-8. */
+  def bodyText(req: Request[AnyContent]): String = req.body.asText.map(t => if (req.charset.isDefined) t else new String(t.getBytes("ISO-8859-1"), "UTF-8")).orElse(req.body.asRaw.flatMap(_.asBytes(Int.MaxValue)).map(new String(_, "UTF-8")))
     .orElse(req.body.asJson.map(text)).getOrElse("")
 
   /** The request body as JSON, whatever content type it came with. */
@@ -254,7 +254,7 @@ object RouteFactory extends Controller {
     case "json" => Json.prettyPrint(JsArray(hits))
     case "csv" =>
       val keys = hits.flatMap(_.fields.map(_._1)).distinct
-      def cell(v: Option[JsValue]) = v.map(text).map(s => if (s.exists(",\"\n".contains(_))) "\"" + s.replace("\"", "\"\"") + "\"" else s).getOrElse("")
+      def cell(v: Option[JsValue]) = v.filter(_ != JsNull).map(text).map(s => if (s.exists(",\"\n".contains(_))) "\"" + s.replace("\"", "\"\"") + "\"" else s).getOrElse("")
       (keys.mkString(",") +: hits.map(e => keys.map(k => cell(Store.at(e, k))).mkString(","))).mkString("", "\n", "\n")
     case "smi" => hits.flatMap(e => Store.at(e, "structure").flatMap(s => Chem.parse(text(s))).map(m => Chem.smiles(m) + " " + text(e \ "name") + "\n")).mkString
     case "fasta" => hits.flatMap(e => Store.at(e, "sequence").map(s => ">" + text(e \ "name") + "\n" + text(s) + "\n")).mkString
