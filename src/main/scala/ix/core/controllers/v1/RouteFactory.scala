@@ -212,8 +212,8 @@ object RouteFactory extends Controller {
       }
     }
 
-  def structureSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String) =
-    Action(structures(context, q, playframework_escape_type, cutoff, top, skip, fdim, field))
+  def structureSearch(context: String, q: String, kind: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String) =
+    Action(structures(context, q, kind, cutoff, top, skip, fdim, field))
 
   def structureSearchPost(context: String) = Action { req =>
     val p = params(req)
@@ -233,8 +233,8 @@ object RouteFactory extends Controller {
     }
   }
 
-  def sequenceSearch(context: String, q: String, playframework_escape_type: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String, seqType: String) =
-    Action(sequences(context, q, playframework_escape_type, cutoff, top, skip, fdim, field, seqType))
+  def sequenceSearch(context: String, q: String, kind: String, cutoff: Double, top: Int, skip: Int, fdim: Int, field: String, seqType: String) =
+    Action(sequences(context, q, kind, cutoff, top, skip, fdim, field, seqType))
 
   def sequenceSearchPost(context: String) = Action { req =>
     val p = params(req)
