@@ -8,7 +8,7 @@ import ix.core.controllers.v1.{RouteFactory => F}
 /** The API's routes, mounted at /api/v1: literal paths first, then the $context routes. */
 object Routes extends ix.core.api.RoutesTable("api/v1") {
   private val ctx = "$context<[a-z0-9_]+>"
-  private val uuid = "$id<[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}>"
+  private val uuid = "$id<" + ix.core.controllers.Store.Uuid + ">"
   private val key = "status($key<[^/]+[/]*[a-z0-9_]+>)"
 
   lazy val table = Seq(
