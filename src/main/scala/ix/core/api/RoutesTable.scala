@@ -44,8 +44,9 @@ abstract class RoutesTable(val mount: String) extends play.core.Router.Routes {
 
   /** An HTTP client sends the literal '>' of the editsUUID and hierarchyUUID paths as %3E. */
   def routes = Function.unlift { rh: RequestHeader =>
+    val decoded = rh.path.replaceAll("%3[Ee]", ">")
     patterns.iterator.filter(_._2.verb == rh.method).map { case (p, r) =>
-      p(rh.path).orElse(p(rh.path.replaceAll("%3[Ee]", ">"))).map(groups => r.handler(RouteParams(groups, rh.queryString)))
+      p(rh.path).orElse(p(decoded)).map(groups => r.handler(RouteParams(groups, rh.queryString)))
     }.collectFirst { case Some(handler) => handler }
   }
 
