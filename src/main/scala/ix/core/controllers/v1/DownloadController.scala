@@ -8,18 +8,17 @@ import play.api.mvc._
 
 /** The current user's export records (context "downloads") and their files. */
 object DownloadController extends Controller {
-  def mine(req: RequestHeader): Seq[JsObject] = UserController.current(req).toSeq.flatMap(u =>
-    Store.all("downloads").filter(d => d \ "owner" == u \ "username"))
+  def mine(u: JsObject): Seq[JsObject] = Store.all("downloads").filter(d => d \ "owner" == u \ "username")
 
   private def withRecord(id: String)(f: JsObject => Result) = Action { req =>
-    UserController.withUser(req)(_ => found("download " + id, mine(req).find(d => Store.uuid(d) == id))(f))
+    UserController.withUser(req)(u => found("download " + id, mine(u).find(d => Store.uuid(d) == id))(f))
   }
 
   def file(d: JsObject) = new File(RouteFactory.setting("ix.exports", "exports"), new File((d \ "filename").as[String]).getName)
 
   def viewMyDownloads(rows: Int, page: Int, q: String) = Action { req =>
-    UserController.withUser(req) { _ =>
-      val ds = mine(req).filter(d => q == null || (d \ "filename").as[String].contains(q)).sortBy(d => -Store.id(d))
+    UserController.withUser(req) { u =>
+      val ds = mine(u).filter(d => q == null || (d \ "filename").as[String].contains(q)).sortBy(d => -Store.id(d))
       Ok(paged(ds, rows, (page - 1).max(0) * rows))
     }
   }
