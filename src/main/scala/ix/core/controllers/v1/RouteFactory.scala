@@ -95,11 +95,11 @@ object RouteFactory extends Controller {
     Ok(paged(Store.all(context).flatMap(Store.at(_, field)).flatMap { case JsArray(vs) => vs; case v => Seq(v) }, top, skip))
   }
 
-  /** Stores the changed entity and records the edit. */
-  def change(context: String, old: JsObject, value: Option[JsValue], req: RequestHeader): Result = value match {
+  /** Stores the changed entity and records the edit by the editor. */
+  def change(context: String, old: JsObject, value: Option[JsValue], editor: Option[String]): Result = value match {
     case Some(o: JsObject) =>
       val e = Store.put(context, old, o)
-      Store.edit(context, old, e, editor(req))
+      Store.edit(context, old, e, editor)
       Ok(e)
     case _ => bad("the change must leave a JSON object")
   }
@@ -107,12 +107,12 @@ object RouteFactory extends Controller {
   def updateEntity(context: String) = Action { req =>
     valid(req) { o =>
       val old = (o \ "id").asOpt[Long].flatMap(Store.byId(context, _)).orElse((o \ "uuid").asOpt[String].flatMap(Store.byUuid(context, _)))
-      found("entity", old)(change(context, _, Some(o), req))
+      found("entity", old)(change(context, _, Some(o), editor(req)))
     }
   }
 
   private def setField(context: String, old: Option[JsObject], field: String) = Action { req =>
-    found("entity", old)(e => json(req).map(v => change(context, e, Store.set(e, Store.steps(field), v), req)).getOrElse(bad("the body must be JSON")))
+    found("entity", old)(e => json(req).map(v => change(context, e, Store.set(e, Store.steps(field), v), editor(req))).getOrElse(bad("the body must be JSON")))
   }
 
   def update(context: String, id: Long, field: String) = setField(context, Store.byId(context, id), field)
@@ -128,7 +128,7 @@ object RouteFactory extends Controller {
   }
 
   def patchUUID(context: String, id: String) = Action { req =>
-    found(id, Store.byUuid(context, id))(e => json(req).map(p => change(context, e, Some(merge(e, p)), req)).getOrElse(bad("the body must be JSON")))
+    found(id, Store.byUuid(context, id))(e => json(req).map(p => change(context, e, Some(merge(e, p)), editor(req))).getOrElse(bad("the body must be JSON")))
   }
 
   private def delete(context: String, e: Option[JsObject]) = Action { req =>
@@ -167,7 +167,7 @@ object RouteFactory extends Controller {
 
   def approveUUID(context: String, id: String) = Action { req =>
     found(id, Store.byUuid(context, id))(e => UserController.withUser(req) { u =>
-      change(context, e, Some(e ++ Json.obj("status" -> "approved", "approvedBy" -> (u \ "username"), "approved" -> System.currentTimeMillis)), req)
+      change(context, e, Some(e ++ Json.obj("status" -> "approved", "approvedBy" -> (u \ "username"), "approved" -> System.currentTimeMillis)), (u \ "username").asOpt[String])
     })
   }
 
