@@ -1,7 +1,7 @@
 package ix.core.controllers.search
 
 import ix.core.controllers.Store
-import ix.core.controllers.v1.RouteFactory.{missing, paged, view}
+import ix.core.controllers.v1.RouteFactory.{missing, paged, results, view}
 import play.api.libs.json._
 import play.api.mvc.{Action, Controller}
 
@@ -46,7 +46,7 @@ object SearchFactory extends Controller {
 
   def searchREST(q: String, top: Int, skip: Int, fdim: Int) = Action {
     val hits = everything.filter(matches(_, q)).sortBy(Store.id)
-    Ok(paged(hits.map(view(_)), top, skip, Json.obj("etag" -> Store.keep(s"searchREST ${Option(q)}", hits), "facets" -> facets(hits, fdim))))
+    results(s"searchREST ${Option(q)}", hits, hits.map(view(_)), top, skip, fdim)
   }
 
   private def kept(key: String)(f: Seq[JsObject] => JsValue) = Action(Store.kept(key).map(h => Ok(f(h))).getOrElse(missing(key)))

@@ -175,9 +175,13 @@ object RouteFactory extends Controller {
   def profileResetKey() = Action(req => UserController.withUser(req)(UserController.resetKey))
 
   // search
+  /** A search's answer: a page of what is shown for the hits, the etag they are kept under, and their facets. */
+  def results(asked: String, hits: Seq[JsObject], shown: Seq[JsValue], top: Int, skip: Int, fdim: Int) =
+    Ok(paged(shown, top, skip, Json.obj("etag" -> Store.keep(asked, hits), "facets" -> SearchFactory.facets(hits, fdim))))
+
   def search(context: String, q: String, top: Int, skip: Int, fdim: Int) = Action {
     val hits = Store.all(context).filter(SearchFactory.matches(_, q))
-    Ok(paged(hits.map(view(_)), top, skip, Json.obj("etag" -> Store.keep(s"search $context ${Option(q)}", hits), "facets" -> SearchFactory.facets(hits, fdim))))
+    results(s"search $context ${Option(q)}", hits, hits.map(view(_)), top, skip, fdim)
   }
 
   def searchFacets(context: String, q: String, field: String, fdim: Int, fskip: Int, ffilter: String) =
@@ -192,8 +196,7 @@ object RouteFactory extends Controller {
   private def num(p: Map[String, String], k: String, default: Double) = p.get(k).flatMap(v => Try(v.toDouble).toOption).getOrElse(default)
 
   private def scored(asked: String, hits: Seq[(JsObject, Double)], top: Int, skip: Int, fdim: Int, score: String) =
-    Ok(paged(hits.map { case (e, s) => view(e) ++ Json.obj(score -> s) }, top, skip,
-      Json.obj("etag" -> Store.keep(asked, hits.map(_._1)), "facets" -> SearchFactory.facets(hits.map(_._1), fdim))))
+    results(asked, hits.map(_._1), hits.map { case (e, s) => view(e) ++ Json.obj(score -> s) }, top, skip, fdim)
 
   private def fieldText(e: JsObject, field: String, default: String) = Store.at(e, Option(field).filter(_.nonEmpty).getOrElse(default)).map(text)
 
